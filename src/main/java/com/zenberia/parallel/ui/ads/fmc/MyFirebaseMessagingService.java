@@ -1,0 +1,113 @@
+package com.zenberia.parallel.ui.ads.fmc;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.app.i_2;
+
+import com.zenberia.parallel.ui.activities.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ironsource.sdk.mediation.R;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Posts a notification for each message. Tapping it opens SplashActivity with the "param_fcm"
+ * value as an extra.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    /**
+     * Per service instance. It is pre-incremented, so the first notification gets 1.
+     */
+    private int notificationCount = 0;
+
+    private void showNotification(RemoteMessage.b_2 notificationBody, Map<String, String> data) {
+        Bitmap bitmap;
+        Intent hostActivity;
+        Bundle RandomString = new Bundle();
+        RandomString.putString("param_fcm", data.get("param_fcm"));
+        hostActivity = new Intent(this, SplashActivity.class);
+        hostActivity.putExtras(RandomString);
+        int pendingFlags;
+        // From Android 12 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used
+        // there. Older versions use FLAG_UPDATE_CURRENT.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingFlags = PendingIntent.FLAG_IMMUTABLE;
+        } else {
+            pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+        }
+        NotificationManager manager = null;
+        // Request code 0 with the same target every time. On older versions FLAG_UPDATE_CURRENT
+        // replaces the extras of the existing intent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, hostActivity, pendingFlags);
+        i_2.e_2 builder = new i_2.e_2(this, getString(com.zenberia.dualaccount.multispace.space.R.string.notification_channel_id))
+                .j(notificationBody.c())
+                .i(notificationBody.a())
+                .e(true)
+                .u(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .h(pendingIntent)
+                .g(this.getResources().getString(com.northghost.ucr.R.string.app_name))
+                .n(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher))
+                .o(Color.RED, 1000, 300)
+                .k(2)
+                .q(++notificationCount)
+                .t(R.drawable.ic_launcher);
+
+
+        try {
+            String fcmUrl = data.get("param_fcm");
+            // A picture is fetched only for a non-null, non-empty "param_fcm". The same value is
+            // also the tap extra.
+            if (fcmUrl != null && !"".equals(fcmUrl)) {
+                // Downloads on the calling thread. A malformed URL or failed read is an
+                // IOException and leaves the notification without a picture.
+                bitmap = BitmapFactory.decodeStream(new URL(fcmUrl).openConnection().getInputStream());
+                builder.v(
+                        new i_2.b_2().h(bitmap).i(notificationBody.a())
+                );
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Channels exist only from Android 8. Re-creating an existing id updates only name and
+        // description, so light and vibration keep their first values.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(getString(com.zenberia.dualaccount.multispace.space.R.string.notification_channel_id),
+                    "FCM",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription("Firebase Cloud Messaging");
+            notificationChannel.setShowBadge(true);
+            notificationChannel.canShowBadge();
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
+            manager.createNotificationChannel(notificationChannel);
+
+        }
+        // The id is always 0, so each message replaces the previous notification instead of
+        // stacking.
+        manager.notify(0, builder.a());
+    }
+
+    @Override
+    public void o(RemoteMessage message) {
+        super.o(message);
+        RemoteMessage.b_2 body = message.a();
+        Map<String, String> RandomString = message.getData();
+        showNotification(body, RandomString);
+    }
+}
