@@ -88,12 +88,12 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
             public void onBillingInitialized() {
                 AnalyticsTracker.trackEvent(activity, "event_remove_ads", "action_remove_ads", "Initialized");
                 try {
-                    if (billingProcessor.G() && billingProcessor != null) {
+                    if (billingProcessor.isInitialized() && billingProcessor != null) {
                         // store the current remove ads purchase state
-                        if (billingProcessor.E(RemoveAdsManager.getProductId())) {
-                            RemoveAdsManager.setRemoveAds(activity, billingProcessor.E(RemoveAdsManager.getProductId()));
+                        if (billingProcessor.isPurchased(RemoveAdsManager.getProductId())) {
+                            RemoveAdsManager.setRemoveAds(activity, billingProcessor.isPurchased(RemoveAdsManager.getProductId()));
                         } else {
-                            RemoveAdsManager.setRemoveAds(activity, billingProcessor.E(RemoveAdsManager.getProductId()));
+                            RemoveAdsManager.setRemoveAds(activity, billingProcessor.isPurchased(RemoveAdsManager.getProductId()));
                         }
                     }
                 } catch (Exception ex) {
@@ -106,7 +106,7 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
                 AnalyticsTracker.trackEvent(activity, "event_remove_ads", "action_remove_ads", "Purchased");
 
                 // check status remove ads before setRemoveAds
-                boolean alreadyPurchaseRemoveAds = billingProcessor.E(RemoveAdsManager.getProductId());
+                boolean alreadyPurchaseRemoveAds = billingProcessor.isPurchased(RemoveAdsManager.getProductId());
 
                 RemoveAdsManager.setRemoveAds(activity, true);
                 if (alreadyPurchaseRemoveAds) {
@@ -122,8 +122,8 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        billingProcessor.q(activity);
-        billingProcessor.A();
+        billingProcessor.isIabServiceAvailable(activity);
+        billingProcessor.loadOwnedPurchasesFromGoogle();
         setBillingProcessor(billingProcessor);
     }
 
@@ -136,7 +136,7 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
     public static void releaseBilling() {
         try {
             if (billingProcessor != null) {
-                billingProcessor.L();
+                billingProcessor.release();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -160,7 +160,7 @@ public class RemoveAdsDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         if (view == payNowView) {
             AnalyticsTracker.trackEvent(activity, "event_remove_ads", "action_remove_ads", "click_remove_ads");
-            billingProcessor.I(activity, RemoveAdsManager.getProductId());
+            billingProcessor.purchase(activity, RemoveAdsManager.getProductId());
             dismiss();
         }
     }

@@ -11,8 +11,8 @@ import com.zenberia.dualaccount.multispace.space.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.k_2;
-import com.google.firebase.remoteconfig.p;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class AdConfigManager {
 
     private static final String TAG = "d.f.a.c.b.a.c";
 
-    private static k_2 remoteConfig;
+    private static FirebaseRemoteConfig remoteConfig;
 
     public static ArrayList<AppInfo> appList = new ArrayList<>();
 
@@ -192,10 +192,10 @@ public class AdConfigManager {
      * still runs. Only JSONException is caught. Each value is base64 text that decodes to a JSON
      * object whose field is again JSON, e.g. {"full_ads":{"ads":[...]}}, so it is parsed twice.
      */
-    private static void applyRemoteConfig(k_2 remoteConfig, Activity activity) {
+    private static void applyRemoteConfig(FirebaseRemoteConfig remoteConfig, Activity activity) {
         //Open Ads
         try {
-            String queryOpenAds = remoteConfig.f("open_ads");
+            String queryOpenAds = remoteConfig.getString("open_ads");
             queryOpenAds = Base64Decoder.decode(queryOpenAds);
             JSONObject jsonObjectSettings = new JSONObject(queryOpenAds);
             queryOpenAds = jsonObjectSettings.getString("open_ads");
@@ -207,7 +207,7 @@ public class AdConfigManager {
 
         //Full Ads
         try {
-            String queryFullAds = remoteConfig.f("full");
+            String queryFullAds = remoteConfig.getString("full");
             queryFullAds = Base64Decoder.decode(queryFullAds);
             JSONObject jsonObjectSettings = new JSONObject(queryFullAds);
             queryFullAds = jsonObjectSettings.getString("full_ads");
@@ -219,7 +219,7 @@ public class AdConfigManager {
 
         //MA
         try {
-            String queryMA = remoteConfig.f("ma");
+            String queryMA = remoteConfig.getString("ma");
             queryMA = Base64Decoder.decode(queryMA);
             JSONObject jsonObjectSettings = new JSONObject(queryMA);
 
@@ -240,7 +240,7 @@ public class AdConfigManager {
 
         //Banner Ads
         try {
-            String queryBanner = remoteConfig.f("bn");
+            String queryBanner = remoteConfig.getString("bn");
             queryBanner = Base64Decoder.decode(queryBanner);
             JSONObject jsonObjectSettings = new JSONObject(queryBanner);
             queryBanner = jsonObjectSettings.getString("bn_ads");
@@ -253,7 +253,7 @@ public class AdConfigManager {
 
         //Native Ads
         try {
-            String queryNativeAds = remoteConfig.f("nt");
+            String queryNativeAds = remoteConfig.getString("nt");
             String nativeAds = Base64Decoder.decode(queryNativeAds);
             JSONObject jsonObjectSettings = new JSONObject(nativeAds);
             nativeAds = jsonObjectSettings.getString("nt_ads");
@@ -266,8 +266,8 @@ public class AdConfigManager {
 
         // These two run outside any try and store the value as received, with no parsing, so any
         // string becomes IS_PREMIUM or TIME_SHOW_INTERS.
-        setPremium(activity, remoteConfig.f("premium"));
-        setTimeShowInters(activity, remoteConfig.f("time_show_inters"));
+        setPremium(activity, remoteConfig.getString("premium"));
+        setTimeShowInters(activity, remoteConfig.getString("time_show_inters"));
     }
 
     /**
@@ -277,17 +277,17 @@ public class AdConfigManager {
      */
     public static void initRemoteConfig(Activity activity) {
         Logger.logDebug("initRemoteConfig", "initRemoteConfig");
-        remoteConfig = k_2.d();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        p configSettings = new p.b_2()
-                .c();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .build();
 
-        remoteConfig.r(configSettings);
-        remoteConfig.s(R.xml.remote_defaults);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_defaults);
 
         // The listeners keep a reference to the activity and write through it whenever the task
         // finishes.
-        remoteConfig.c().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
 
             @Override
             public void onComplete(Task<Boolean> task) {

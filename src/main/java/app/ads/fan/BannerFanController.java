@@ -67,6 +67,6 @@ public class BannerFanController {
         };
 
 
-        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build_2());
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
     }
 }

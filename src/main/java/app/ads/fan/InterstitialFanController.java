@@ -72,7 +72,7 @@ public class InterstitialFanController {
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
                         .withAdListener(interstitialADListener)
-                        .build_2());
+                        .build());
 
     }
 

@@ -117,6 +117,6 @@ public class NativeFanController {
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig()
                         .withAdListener(adListener)
-                        .build_2());
+                        .build());
     }
 }

@@ -21,10 +21,10 @@ import com.zenberia.dualaccount.multispace.space.R;
 import app.base.BaseActivity;
 import app.model.AppInfo;
 import app.adapter.AppListAdapter;
-import app.shared.core.support.monetization.ads.BannerAds;
+import app.ads.admob.BannerAds;
 import app.ads.admob.InterstitialAds;
-import app.shared.core.support.monetization.billing.PurchasePrefs;
 import app.dialog.RemoveAdsDialog;
+import app.dialog.RemoveAdsManager;
 import app.shared.core.support.util.AppLoader;
 import app.shared.core.support.util.PermissionUtils;
 import app.shared.core.support.util.StorageDatabase;
@@ -97,8 +97,8 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
      * dbHelper.
      */
     private void initData2() {
-        BannerAds.loadBanner(this, lnBannerAd, 0);
-        if (PurchasePrefs.isAdsRemoved(this)) {
+        BannerAds.loadBanner(this, lnBannerAd);
+        if (RemoveAdsManager.isAdsRemoved(this)) {
             imgRemoveAds.setVisibility(View.GONE);
         } else imgRemoveAds.setVisibility(View.VISIBLE);
         selectedPackages.clear();

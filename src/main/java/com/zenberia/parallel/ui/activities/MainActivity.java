@@ -20,13 +20,13 @@ import com.zenberia.dualaccount.multispace.space.R;
 import app.base.BaseActivity;
 import app.model.AppInfo;
 import app.adapter.AppListAdapter;
-import core.space.app.common.util.PermissionHelper;
-import core.space.app.common.util.StorageDatabase;
+import app.shared.core.support.util.PermissionUtils;
+import app.shared.core.support.util.StorageDatabase;
 import core.space.app.common.util.SystemUtils;
 
 import app.ads.admob.BannerAds;
 import app.ads.admob.InterstitialAds;
-import core.space.app.common.monetize.premium.AdsStatus;
+import app.dialog.RemoveAdsManager;
 import app.dialog.RemoveAdsDialog;
 
 import io.reactivex.Observable;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
     private void refreshViews() {
         BannerAds.loadBanner(MainActivity.this, lnBannerAd);
         // The icon shows only when billing is supported and ads have not already been removed.
-        if (AdsStatus.isBillingSupported(this) && !AdsStatus.isAdsRemoved(this)) {
+        if (RemoveAdsManager.isBillingSupported(this) && !RemoveAdsManager.isAdsRemoved(this)) {
             imgRemoveAds.setVisibility(View.VISIBLE);
         } else {
             imgRemoveAds.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
         appHelper = new StorageDatabase(this);
         // 273 is the request code for the storage permission. When this check fails, the views
         // refresh only after a grant reaches onRequestPermissionsResult.
-        if (PermissionHelper.checkStoragePermission(this, 273)) {
+        if (PermissionUtils.hasPermissions(this, 273)) {
             refreshViews();
         }
     }
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
                 // LoadingActivity.
                 Intent intent = new Intent(MainActivity.this, LoadingActivity.class);
                 intent.putExtra("NAME", appList.get(selectedPosition).label);
-                intent.putExtra("PATH", appList.get(selectedPosition).getLabel());
+                intent.putExtra("PATH", appList.get(selectedPosition).packageName);
                 startActivity(intent);
             }
         });
@@ -197,8 +197,8 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
     @Override
     public void onBackPressed() {
         // Only when this drawer check at Gravity.LEFT is false does back take the exit path.
-        if (dlMain.C(Gravity.LEFT)) {
-            dlMain.d(Gravity.LEFT);
+        if (dlMain.isDrawerOpen(Gravity.LEFT)) {
+            dlMain.closeDrawer(Gravity.LEFT);
         } else {
             InterstitialAds.getInstance().showInterstitial(this, new InterstitialAds.InterstitialDismissListener() {
                 @Override
@@ -228,9 +228,9 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
             case R.id.img_menu_main:
                 try {
                     if (drawerClosed) {
-                        dlMain.J(Gravity.LEFT);
+                        dlMain.openDrawer(Gravity.LEFT);
                     } else {
-                        dlMain.d(Gravity.LEFT);
+                        dlMain.closeDrawer(Gravity.LEFT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -254,24 +254,24 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
                 // PolicyActivity reads this extra as the page to load.
                 intent.putExtra("LINK", "https://docs.example/privacy");
                 startActivityForResult(intent, 274);
-                dlMain.d(Gravity.LEFT);
+                dlMain.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.ln_rate:
                 SystemUtils.rateApp(this, getPackageName());
-                dlMain.d(Gravity.LEFT);
+                dlMain.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.ln_share:
                 SystemUtils.shareApp(this);
-                dlMain.d(Gravity.LEFT);
+                dlMain.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.ln_feedback:
                 SystemUtils.sendFeedback(this);
-                dlMain.d(Gravity.LEFT);
+                dlMain.closeDrawer(Gravity.LEFT);
                 break;
             case R.id.ic_remove_ads:
                 RemoveAdsDialog removeAdsDialog = new RemoveAdsDialog(this);
                 removeAdsDialog.show();
-                dlMain.d(Gravity.LEFT);
+                dlMain.closeDrawer(Gravity.LEFT);
                 break;
         }
     }

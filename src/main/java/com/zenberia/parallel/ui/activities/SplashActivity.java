@@ -14,7 +14,7 @@ import com.zenberia.dualaccount.multispace.space.R;
 import com.flurry.android.FlurryAgent;
 
 import app.ads.config.AdConfigManager;
-import app.common.lib.ads.provider.dialog.DialogHelper;
+import app.ads.dialog.DialogUtils;
 import app.ads.admob.AppOpenAds;
 import app.ads.admob.InterstitialAds;
 import app.base.BaseActivity;
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
     public void goNext() {
         // The interstitial is preloaded only when the premium flag is exactly the string "false"
         // and the dialog helper allows it. Any other flag value counts as premium.
-        if (AdConfigManager.getPremium(this).equals("false") && DialogHelper.canShowDialog(this) && !DialogHelper.isDialogShown(this) ) {
+        if (AdConfigManager.getPremium(this).equals("false") && DialogUtils.canShowDialog(this) && !DialogUtils.isDialogShowing(this) ) {
             InterstitialAds.getInstance().loadInterstitial(this);
         }
         Intent intent = new Intent(SplashActivity.this, AddAppActivity.class);

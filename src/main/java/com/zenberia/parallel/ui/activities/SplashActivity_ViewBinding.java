@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenberia.dualaccount.multispace.space.R;
 
@@ -29,31 +29,31 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     View view;
     // lnPolicy and tvLoadingAds are only assigned and get no click listener.
-    target.lnPolicy = c_2.c(source, R.id.ln_policy, "field 'lnPolicy'", LinearLayout.class);
-    view = c_2.b(source, R.id.btn_go_main, "field 'btnStart' and method 'onCLickItem'");
-    target.btnStart = c_2.a(view, R.id.btn_go_main, "field 'btnStart'", Button.class);
+    target.lnPolicy = Utils.findRequiredViewAsType(source, R.id.ln_policy, "field 'lnPolicy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_go_main, "field 'btnStart' and method 'onCLickItem'");
+    target.btnStart = Utils.castView(view, R.id.btn_go_main, "field 'btnStart'", Button.class);
     // Kept so unbind can detach the listener later.
     viewGoMain = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCLickItem(v);
       }
     });
-    target.tvLoadingAds = c_2.c(source, R.id.tv_loading_ads, "field 'tvLoadingAds'", TextView.class);
-    view = c_2.b(source, R.id.tv_policy, "method 'onCLickItem'");
+    target.tvLoadingAds = Utils.findRequiredViewAsType(source, R.id.tv_loading_ads, "field 'tvLoadingAds'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_policy, "method 'onCLickItem'");
     viewPolicy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCLickItem(v);
       }
     });
-    view = c_2.b(source, R.id.tv_term_of_service, "method 'onCLickItem'");
+    view = Utils.findRequiredView(source, R.id.tv_term_of_service, "method 'onCLickItem'");
     viewTermOfService = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCLickItem(v);
       }
     });

@@ -12,12 +12,12 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.zenberia.parallel.ui.activities.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.ironsource.sdk.mediation.R;
+import com.zenberia.dualaccount.multispace.space.R;
 
 import java.io.IOException;
 import java.net.URL;
@@ -33,7 +33,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private int notificationCount = 0;
 
-    private void showNotification(RemoteMessage.b_2 notificationBody, Map<String, String> data) {
+    private void showNotification(RemoteMessage.Notification notificationBody, Map<String, String> data) {
         Bitmap bitmap;
         Intent hostActivity;
         Bundle RandomString = new Bundle();
@@ -52,18 +52,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Request code 0 with the same target every time. On older versions FLAG_UPDATE_CURRENT
         // replaces the extras of the existing intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, hostActivity, pendingFlags);
-        i_2.e_2 builder = new i_2.e_2(this, getString(com.zenberia.dualaccount.multispace.space.R.string.notification_channel_id))
-                .j(notificationBody.c())
-                .i(notificationBody.a())
-                .e(true)
-                .u(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .h(pendingIntent)
-                .g(this.getResources().getString(com.northghost.ucr.R.string.app_name))
-                .n(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher))
-                .o(Color.RED, 1000, 300)
-                .k(2)
-                .q(++notificationCount)
-                .t(R.drawable.ic_launcher);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
+                .setContentTitle(notificationBody.getTitle())
+                .setContentText(notificationBody.getBody())
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setContentIntent(pendingIntent)
+                .setContentInfo(this.getResources().getString(R.string.app_name))
+                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher))
+                .setLights(Color.RED, 1000, 300)
+                .setDefaults(2)
+                .setNumber(++notificationCount)
+                .setSmallIcon(R.drawable.ic_launcher);
 
 
         try {
@@ -74,8 +74,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Downloads on the calling thread. A malformed URL or failed read is an
                 // IOException and leaves the notification without a picture.
                 bitmap = BitmapFactory.decodeStream(new URL(fcmUrl).openConnection().getInputStream());
-                builder.v(
-                        new i_2.b_2().h(bitmap).i(notificationBody.a())
+                builder.setStyle(
+                        new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(notificationBody.getBody())
                 );
             }
         } catch (IOException e) {
@@ -85,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Channels exist only from Android 8. Re-creating an existing id updates only name and
         // description, so light and vibration keep their first values.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(getString(com.zenberia.dualaccount.multispace.space.R.string.notification_channel_id),
+            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id),
                     "FCM",
                     NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Firebase Cloud Messaging");
@@ -100,13 +100,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The id is always 0, so each message replaces the previous notification instead of
         // stacking.
-        manager.notify(0, builder.a());
+        manager.notify(0, builder.build());
     }
 
     @Override
-    public void o(RemoteMessage message) {
-        super.o(message);
-        RemoteMessage.b_2 body = message.a();
+    public void onMessageReceived(RemoteMessage message) {
+        super.onMessageReceived(message);
+        RemoteMessage.Notification body = message.getNotification();
         Map<String, String> RandomString = message.getData();
         showNotification(body, RandomString);
     }

@@ -1,0 +1,10 @@
+package app.ads.config;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void logDebug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
