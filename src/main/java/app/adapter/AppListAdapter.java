@@ -57,7 +57,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onItemClick(holder.getAdapterPosition());
+                if (listener != null) listener.onItemClick(holder.getLayoutPosition());
             }
         });
     }
