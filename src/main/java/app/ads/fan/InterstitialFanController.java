@@ -47,8 +47,8 @@ public class InterstitialFanController {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Logger.logDebug("IntersController", "FAN: " + "onError: " + adError.getErrorMessage());
+                // showAd has already answered its listener, so a failed load calls none.
                 interstitialAd = null;
-                if (closeListener != null) closeListener.onDismiss();
             }
 
             @Override

@@ -100,9 +100,7 @@ public class AddAppActivityTest extends AppCase {
         assertEquals(0, shadowOf(fromSplash).getResultCode());
         assertEquals(MainActivity.class.getName(), shadowOf(fromSplash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(fromSplash.isFinishing());
-        // The failed reload of the interstitial calls the last dismiss listener once more.
         idle();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
 
         AddAppActivity fromMain = open("MAIN");
         click(fromMain.findViewById(R.id.img_back_add_screen));

@@ -87,9 +87,6 @@ public class MainActivityTest extends AppCase {
         assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
         assertEquals("Mail", loading.getStringExtra("NAME"));
         assertEquals("com.example.mail", loading.getStringExtra("PATH"));
-        // The failed reload of the interstitial calls the last dismiss listener once more.
-        idle();
-        while (nextStarted() != null) ;
 
         ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, loading).create();
         LoadingActivity loadingActivity = controller.get();
