@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AdChainsTest extends AppCase {
 
-    private final List<String> dismissed = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
 
     private MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,17 +73,17 @@ public class AdChainsTest extends AppCase {
         InterstitialAd shown = interstitialAds.interstitialAd;
         assertNotNull(shown);
 
-        interstitialAds.showInterstitial(activity, () -> dismissed.add("admob"));
+        interstitialAds.showInterstitial(activity, () -> events.add("admob"));
         idle();
-        assertEquals(1, dismissed.size());
+        assertEquals(1, events.size());
         assertNotSame(shown, interstitialAds.interstitialAd);
 
         // A failed load drops the loaded ad, so FAN's path is next.
         AdRequest.fill = false;
         interstitialAds.loadInterstitial(activity);
         idle();
-        interstitialAds.showInterstitial(activity, () -> dismissed.add("fan"));
-        assertEquals("fan", dismissed.get(1));
+        interstitialAds.showInterstitial(activity, () -> events.add("fan"));
+        assertEquals("fan", events.get(1));
     }
 
     @Test
@@ -98,14 +98,14 @@ public class AdChainsTest extends AppCase {
             if (exit.equals("premium")) AdConfigManager.setPremium(activity, "true");
             if (exit.equals("dialog")) dialog.show();
 
-            InterstitialAds.getInstance().showInterstitial(activity, () -> dismissed.add("interstitial " + exit));
-            AppOpenAds.initOpenAds(activity, "open-id", () -> dismissed.add("open " + exit));
-            assertEquals(2, dismissed.size());
+            InterstitialAds.getInstance().showInterstitial(activity, () -> events.add("interstitial " + exit));
+            AppOpenAds.initOpenAds(activity, "open-id", () -> events.add("open " + exit));
+            assertEquals(2, events.size());
 
             dialog.dismiss();
             AdConfigManager.setPremium(activity, "false");
             shadowOf(connectivity).setActiveNetworkInfo(online);
-            dismissed.clear();
+            events.clear();
         }
         assertFalse(DialogUtils.isDialogShowing(activity));
     }
@@ -147,12 +147,12 @@ public class AdChainsTest extends AppCase {
         watcher.setOnHomePressedListener(new HomeKeyWatcher.HomeKeyListener() {
             @Override
             public void onHomePressed() {
-                dismissed.add("home");
+                events.add("home");
             }
 
             @Override
             public void onRecentAppsPressed() {
-                dismissed.add("recent");
+                events.add("recent");
             }
         });
         HomeKeyWatcher.register();
@@ -161,9 +161,9 @@ public class AdChainsTest extends AppCase {
         }
         idle();
         HomeKeyWatcher.unregister();
-        assertEquals(2, dismissed.size());
-        assertEquals("home", dismissed.get(0));
-        assertEquals("recent", dismissed.get(1));
+        assertEquals(2, events.size());
+        assertEquals("home", events.get(0));
+        assertEquals("recent", events.get(1));
     }
 
     @Test
