@@ -2,4 +2,9 @@
 package com.facebook.ads;
 
 public interface Ad {
+
+    /** Every ad type starts its load config the same way. */
+    default AdLoadConfig buildLoadAdConfig() {
+        return new AdLoadConfig();
+    }
 }

@@ -11,10 +11,6 @@ public class AdView extends FrameLayout implements Ad {
         super(context);
     }
 
-    public AdLoadConfig buildLoadAdConfig() {
-        return new AdLoadConfig();
-    }
-
     public void loadAd(AdLoadConfig config) {
         config.answer(this, new Runnable() {
             @Override

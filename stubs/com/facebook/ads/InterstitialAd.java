@@ -13,10 +13,6 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public AdLoadConfig buildLoadAdConfig() {
-        return new AdLoadConfig();
-    }
-
     public void loadAd(AdLoadConfig config) {
         listener = (InterstitialAdListener) config.getListener();
         config.answer(this, new Runnable() {

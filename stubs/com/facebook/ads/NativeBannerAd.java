@@ -15,10 +15,6 @@ public class NativeBannerAd implements Ad {
         this.placementId = placementId;
     }
 
-    public AdLoadConfig buildLoadAdConfig() {
-        return new AdLoadConfig();
-    }
-
     public void loadAd(AdLoadConfig config) {
         config.answer(this, new Runnable() {
             @Override
