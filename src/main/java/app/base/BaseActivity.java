@@ -17,6 +17,7 @@ import app.ads.config.AdConfigManager;
  */
 public abstract class BaseActivity extends Activity {
     private Unbinder unbinder;
+    private HomeKeyWatcher homeKeyWatcher;
 
     public abstract int getLayoutId();
 
@@ -39,8 +40,9 @@ public abstract class BaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // HomeKeyWatcher keeps one static receiver, so the foreground screen makes its own.
-        new HomeKeyWatcher(getApplicationContext()).setOnHomePressedListener(new HomeKeyWatcher.HomeKeyListener() {
+        // The foreground screen makes its own watcher and unregisters it when it pauses.
+        homeKeyWatcher = new HomeKeyWatcher(getApplicationContext());
+        homeKeyWatcher.setOnHomePressedListener(new HomeKeyWatcher.HomeKeyListener() {
             @Override
             public void onHomePressed() {
                 AdConfigManager.setHomeClick(BaseActivity.this, true);
@@ -50,13 +52,13 @@ public abstract class BaseActivity extends Activity {
             public void onRecentAppsPressed() {
             }
         });
-        HomeKeyWatcher.register();
+        homeKeyWatcher.register();
         AppOpenAds.onResume(this);
     }
 
     @Override
     protected void onPause() {
-        HomeKeyWatcher.unregister();
+        homeKeyWatcher.unregister();
         super.onPause();
     }
 

@@ -163,8 +163,8 @@ public class AppOpenAds {
         Logger.logDebug(TAG, "OpenAdsOnResume  INIT: ");
         // Guards against starting a second resume load while one is in progress or on screen.
         if (!resumeAdShowing) {
-            // Reused across calls. It is dismissed and released only when a resume ad is
-            // dismissed.
+            // Reused across calls. It is dismissed and released when a resume ad is dismissed or
+            // fails to show.
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(activity);
             }
@@ -205,6 +205,10 @@ public class AppOpenAds {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     Logger.logDebug(TAG, "OpenAdsOnResume: AdFailed: " + adError.getMessage());
+                                    if (loadingDialog != null) {
+                                        loadingDialog.dismiss();
+                                        loadingDialog = null;
+                                    }
                                     AppOpenController.getInstance().loadAd(activity, null);
                                     resumeAdShowing = false;
                                 }

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * All fields except listener are static. register() and unregister() therefore use the context and
- * filter from the most recently constructed watcher.
+ * Each watcher keeps its own context, filter and receiver, so register() and unregister() act on
+ * this watcher's receiver only.
  */
 public class HomeKeyWatcher {
-    private static Context appContext;
-    private static IntentFilter intentFilter;
+    private Context appContext;
+    private IntentFilter intentFilter;
     public HomeKeyListener listener;
-    private static HomeKeyReceiver receiver;
+    private HomeKeyReceiver receiver;
 
     public HomeKeyWatcher(Context context) {
         appContext = context;
@@ -23,13 +23,13 @@ public class HomeKeyWatcher {
     /**
      * Does nothing until setOnHomePressedListener has created a receiver.
      */
-    public static void register() {
+    public void register() {
         if (receiver != null) {
             appContext.registerReceiver(receiver, intentFilter);
         }
     }
 
-    public static void unregister() {
+    public void unregister() {
         if (receiver != null) {
             appContext.unregisterReceiver(receiver);
         }
@@ -37,9 +37,9 @@ public class HomeKeyWatcher {
 
     public void setOnHomePressedListener(HomeKeyListener listener) {
         this.listener = listener;
-        // Each call replaces the static receiver. A later unregister() targets the new receiver,
-        // not one that was registered earlier.
-        receiver = new HomeKeyReceiver();
+        // Made once: the receiver reads the current listener, so a second call keeps the receiver
+        // that may already be registered, and unregister() still reaches it.
+        if (receiver == null) receiver = new HomeKeyReceiver();
     }
 
     class HomeKeyReceiver extends BroadcastReceiver {

@@ -224,6 +224,7 @@ public class AdConfigManager {
             JSONObject jsonObjectSettings = new JSONObject(queryMA);
 
             JSONArray jsonArray = jsonObjectSettings.getJSONArray("apps");
+            appList.clear();
             int size = jsonArray.length();
             for (int i = 0; i < size; i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

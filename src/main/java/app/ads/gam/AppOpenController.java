@@ -102,6 +102,7 @@ public class AppOpenController {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("OpenAdCtr", "ADX: " + "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+                            appOpenAd = null;
 
                             if (listener != null) listener.onDismiss();
                         }
@@ -118,7 +119,7 @@ public class AppOpenController {
 
         } else {
             Log.e("OpenAdCtr", "ADX: " + "Can not show ad.");
-            loadAd(activity, closeListener);
+            loadAd(activity, listener);
         }
 
     }

@@ -15,7 +15,6 @@ import app.ads.config.Logger;
 
 public class BannerGamController {
     private static BannerGamController instance;
-    private static AdManagerAdView adView;
 
     private BannerGamController() {
 
@@ -31,7 +30,7 @@ public class BannerGamController {
     public void loadBanner(Activity context, final LinearLayout bannerContainer) {
         Logger.logDebug("BannerGAM", "ADX: " + " init");
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
-        adView = new AdManagerAdView(context);
+        final AdManagerAdView adView = new AdManagerAdView(context);
         adView.setAdSizes(AdSize.BANNER);
         adView.setAdUnitId(AdConfigManager.getIdBannerAdx(context));
         adView.setAdListener(new AdListener() {

@@ -31,6 +31,8 @@ import java.util.List;
 import app.AppCase;
 import app.ads.config.AdConfigManager;
 import app.ads.dialog.DialogUtils;
+import app.ads.gam.AppOpenController;
+import app.ads.gam.BannerGamController;
 import app.ui.LoadingDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +86,9 @@ public class AdChainsTest extends AppCase {
         idle();
         interstitialAds.showInterstitial(activity, () -> events.add("fan"));
         assertEquals("fan", events.get(1));
+        // FAN's reload then fails too; the listener already answered is not called again.
+        idle();
+        assertEquals(2, events.size());
     }
 
     @Test
@@ -139,6 +144,16 @@ public class AdChainsTest extends AppCase {
         assertFalse(DialogUtils.isDialogShowing(main));
         assertFalse(AdConfigManager.isHomeClick(main));
         assertFalse(AppOpenAds.resumeAdShowing);
+
+        // A resume ad that fails to show, here on a closing screen, releases the dialog as well.
+        AdConfigManager.setHomeClick(main, true);
+        controller.pause().resume();
+        idle();
+        assertTrue(DialogUtils.isDialogShowing(main));
+        main.finish();
+        idleFor(300);
+        assertFalse(DialogUtils.isDialogShowing(main));
+        assertFalse(AppOpenAds.resumeAdShowing);
     }
 
     @Test
@@ -155,15 +170,66 @@ public class AdChainsTest extends AppCase {
                 events.add("recent");
             }
         });
-        HomeKeyWatcher.register();
+        watcher.register();
         for (String reason : new String[]{"homekey", "recentapps", "assist", null}) {
             app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", reason));
         }
         idle();
-        HomeKeyWatcher.unregister();
+        watcher.unregister();
         assertEquals(2, events.size());
         assertEquals("home", events.get(0));
         assertEquals("recent", events.get(1));
+    }
+
+    @Test
+    public void anEarlierWatcherUnregistersOnlyItsOwnReceiver() {
+        HomeKeyWatcher earlier = new HomeKeyWatcher(app);
+        earlier.setOnHomePressedListener(homeRecorder("earlier"));
+        earlier.register();
+        HomeKeyWatcher later = new HomeKeyWatcher(app);
+        later.setOnHomePressedListener(homeRecorder("later"));
+        later.register();
+
+        earlier.unregister();
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        idle();
+        later.unregister();
+        assertEquals(1, events.size());
+        assertEquals("later", events.get(0));
+    }
+
+    private HomeKeyWatcher.HomeKeyListener homeRecorder(final String watcher) {
+        return new HomeKeyWatcher.HomeKeyListener() {
+            @Override
+            public void onHomePressed() {
+                events.add(watcher);
+            }
+
+            @Override
+            public void onRecentAppsPressed() {
+            }
+        };
+    }
+
+    @Test
+    public void gamOpenAdWithNoAdReadyAnswersTheListenerGivenToShow() {
+        AppOpenController.getInstance().showAdIfAvailable(main(), () -> events.add("no ad"));
+        idle();
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void gamBannersLoadingTogetherEachFillTheirOwnContainer() {
+        Activity activity = main();
+        AdRequest.fill = true;
+        LinearLayout first = new LinearLayout(activity);
+        LinearLayout second = new LinearLayout(activity);
+        BannerGamController.getInstance().loadBanner(activity, first);
+        BannerGamController.getInstance().loadBanner(activity, second);
+        idle();
+        assertEquals(1, first.getChildCount());
+        assertEquals(1, second.getChildCount());
+        assertNotSame(first.getChildAt(0), second.getChildAt(0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads, which can't be had here: what the app-open and interstitial
 // stand-ins share. Showing reports shown and impression at once, and dismissal on the main looper,
-// as a user closing the ad would.
+// as a user closing the ad would. On a finishing activity, the app is no longer in the foreground
+// and the show fails.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -17,6 +18,10 @@ public abstract class FullScreenAd {
     public void show(Activity activity) {
         final FullScreenContentCallback shown = callback;
         if (shown == null) return;
+        if (activity.isFinishing()) {
+            shown.onAdFailedToShowFullScreenContent(new AdError(3, "The app is not in the foreground."));
+            return;
+        }
         shown.onAdShowedFullScreenContent();
         shown.onAdImpression();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
