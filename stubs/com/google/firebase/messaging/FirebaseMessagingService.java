@@ -4,6 +4,7 @@
 //   gcm.notification.title  the notification's title
 //   gcm.notification.body   the notification's body
 //   any other key           a data pair, such as param_fcm
+// A message with neither notification key is data-only.
 // The service builds the RemoteMessage and calls onMessageReceived on the main thread.
 package com.google.firebase.messaging;
 

@@ -1,5 +1,6 @@
 // Replacement for Firebase Cloud Messaging's message, which can't be had here: read from the
-// extras laid out at the top of FirebaseMessagingService.
+// extras laid out at the top of FirebaseMessagingService. With neither title nor body the message
+// is data-only, and getNotification() answers null.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -15,7 +16,8 @@ public class RemoteMessage {
     private final Map<String, String> data = new HashMap<>();
 
     public RemoteMessage(Bundle extras) {
-        notification = new Notification(extras.getString(TITLE), extras.getString(BODY));
+        notification = extras.containsKey(TITLE) || extras.containsKey(BODY)
+                ? new Notification(extras.getString(TITLE), extras.getString(BODY)) : null;
         for (String key : extras.keySet()) {
             if (!key.equals(TITLE) && !key.equals(BODY)) data.put(key, extras.getString(key));
         }

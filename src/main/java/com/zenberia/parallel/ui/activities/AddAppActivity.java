@@ -113,7 +113,6 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
         Observable.create(new ObservableOnSubscribe<ArrayList<AppInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<AppInfo>> emitter) {
-                pbLoading.setVisibility(View.VISIBLE);
                 // The appList field is the same list given to the adapter, so tapped positions
                 // index into it.
                 appList = AppLoader.loadInstalledApps(AddAppActivity.this);
@@ -126,6 +125,7 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
+                pbLoading.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -143,6 +143,7 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
 
             @Override
             public void onError(Throwable e) {
+                pbLoading.setVisibility(View.GONE);
                 e.printStackTrace();
             }
 
@@ -181,9 +182,8 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
     }
 
     /**
-     * Removes every matching entry from all three places. The same index i is used for
-     * selectedPackages and MainActivity.appList, so both lists are assumed to hold apps in the
-     * same order.
+     * Removes every matching entry from all three places. MainActivity.appList may also hold apps
+     * from earlier visits, so its entries are matched by package name.
      */
     public void deselectApp(int position) {
         AppInfo appSelected;
@@ -195,7 +195,9 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
                 appSelected.label = appList.get(position).label;
                 appList.get(position).setSelected(false);
                 selectedPackages.remove(i);
-                MainActivity.appList.remove(i);
+                for (int j = MainActivity.appList.size() - 1; j >= 0; j--) {
+                    if (appSelected.packageName.equals(MainActivity.appList.get(j).packageName)) MainActivity.appList.remove(j);
+                }
                 StorageDatabase.removeApp(this, appSelected);
                 adapter.refreshList();
             }
@@ -250,6 +252,13 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
                 });
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops a load still running, so it neither keeps this screen nor reaches its unbound views.
+        disposable.dispose();
+        super.onDestroy();
     }
 
     @Override

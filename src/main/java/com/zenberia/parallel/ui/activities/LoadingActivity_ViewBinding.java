@@ -33,5 +33,10 @@ public class LoadingActivity_ViewBinding implements Unbinder {
     // A second unbind call throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.imgAppIcon = null;
+    target.tvNameApp = null;
+    target.loadingView = null;
+    target.lnNativeAd = null;
   }
 }

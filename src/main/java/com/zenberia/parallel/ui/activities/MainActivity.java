@@ -278,6 +278,7 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
 
     @Override
     protected void onDestroy() {
+        disposable.dispose();
         super.onDestroy();
         RemoveAdsDialog.releaseBilling();
         // Cleared so that getInstance returns null once the activity is destroyed.

@@ -18,13 +18,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import app.AppCase;
 import app.dialog.RemoveAdsManager;
+import app.model.AppInfo;
 import app.shared.core.support.util.StorageDatabase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +83,35 @@ public class AddAppActivityTest extends AppCase {
         assertEquals(Activity.RESULT_OK, shadowOf(addApp).getResultCode());
         assertEquals(MainActivity.class.getName(), shadowOf(addApp).getNextStartedActivity().getComponent().getClassName());
         assertTrue(addApp.isFinishing());
+    }
+
+    @Test
+    public void deselectingFromMainKeepsTheAppsClonedOnEarlierVisits() throws InterruptedException {
+        AppStart.installApp("com.example.mail", "Mail");
+        AppInfo earlier = new AppInfo();
+        earlier.setPackageName("com.example.notes");
+        earlier.label = "Notes";
+        MainActivity.appList.add(earlier);
+        RecyclerView grid = open("MAIN").findViewById(R.id.rv_list_app);
+
+        click(grid.getChildAt(0));
+        click(grid.getChildAt(0));
+        assertEquals(1, MainActivity.appList.size());
+        assertSame(earlier, MainActivity.appList.get(0));
+    }
+
+    @Test
+    public void leavingBeforeTheAppsLoadDropsTheLoad() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Robolectric.buildActivity(AddAppActivity.class).create().destroy();
+            Thread.sleep(200);
+            idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(errors.isEmpty());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zenberia.dualaccount.multispace.space.R;
 import com.zenberia.parallel.AppStart;
+import com.zenberia.parallel.ui.custom_view.EatBeansView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,7 +91,8 @@ public class MainActivityTest extends AppCase {
 
         ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, loading).create();
         LoadingActivity loadingActivity = controller.get();
-        assertTrue(loadingActivity.loadingView.animator.isRunning());
+        EatBeansView loadingView = loadingActivity.loadingView;
+        assertTrue(loadingView.animator.isRunning());
         controller.start().resume().visible();
         assertEquals("Mail", loadingActivity.tvNameApp.getText().toString());
         assertNotNull(loadingActivity.imgAppIcon.getDrawable());
@@ -100,7 +102,7 @@ public class MainActivityTest extends AppCase {
         assertTrue(loadingActivity.isFinishing());
         controller.destroy();
         // stop() ends the animator with no cycles left.
-        assertEquals(0, loadingActivity.loadingView.animator.getRepeatCount());
+        assertEquals(0, loadingView.animator.getRepeatCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zenberia.dualaccount.multispace.space.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -41,20 +42,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         hostActivity = new Intent(this, SplashActivity.class);
         hostActivity.putExtras(RandomString);
         int pendingFlags;
-        // From Android 12 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used
-        // there. Older versions use FLAG_UPDATE_CURRENT.
+        // From Android 12 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is added
+        // there. FLAG_UPDATE_CURRENT is used on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingFlags = PendingIntent.FLAG_IMMUTABLE;
+            pendingFlags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         NotificationManager manager = null;
-        // Request code 0 with the same target every time. On older versions FLAG_UPDATE_CURRENT
-        // replaces the extras of the existing intent.
+        // A data-only message has no notification part; its notification has no title or text.
+        String title = notificationBody == null ? null : notificationBody.getTitle();
+        String text = notificationBody == null ? null : notificationBody.getBody();
+        // Request code 0 with the same target every time. FLAG_UPDATE_CURRENT replaces the extras
+        // of the existing intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, hostActivity, pendingFlags);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .setContentTitle(notificationBody.getTitle())
-                .setContentText(notificationBody.getBody())
+                .setContentTitle(title)
+                .setContentText(text)
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent)
@@ -73,9 +77,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (fcmUrl != null && !"".equals(fcmUrl)) {
                 // Downloads on the calling thread. A malformed URL or failed read is an
                 // IOException and leaves the notification without a picture.
-                bitmap = BitmapFactory.decodeStream(new URL(fcmUrl).openConnection().getInputStream());
+                InputStream pictureStream = new URL(fcmUrl).openConnection().getInputStream();
+                bitmap = BitmapFactory.decodeStream(pictureStream);
+                pictureStream.close();
                 builder.setStyle(
-                        new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(notificationBody.getBody())
+                        new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(text)
                 );
             }
         } catch (IOException e) {

@@ -41,4 +41,16 @@ public class MyFirebaseMessagingServiceTest extends AppCase {
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(picture, tap.getStringExtra("param_fcm"));
     }
+
+    @Test
+    public void dataOnlyMessagesPostANotificationWhoseTapCarriesTheirOwnValue() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String value : new String[]{"first", "second"}) {
+            Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("param_fcm", value);
+            Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+
+            Notification notification = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals(value, shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("param_fcm"));
+        }
+    }
 }
