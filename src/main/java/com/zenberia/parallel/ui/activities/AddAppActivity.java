@@ -81,7 +81,7 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
      */
     private void finishAndReturn() {
         if (MainActivity.appList.size() == 0) {
-            setResult(0, getIntent());
+            setResult(Activity.RESULT_CANCELED, getIntent());
         } else setResult(Activity.RESULT_OK, getIntent());
         if (sourceActivity.contains("Splash")) {
             startActivity(new Intent(AddAppActivity.this, MainActivity.class));
@@ -96,7 +96,7 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
      * permission callback. It resets the selection and opens storage before any tap can use
      * dbHelper.
      */
-    private void initData2() {
+    private void initDataAfterPermission() {
         BannerAds.loadBanner(this, lnBannerAd);
         if (RemoveAdsManager.isAdsRemoved(this)) {
             imgRemoveAds.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
     public void initViews() {
         // 273 is the request code used when asking for the storage permission.
         if (PermissionUtils.hasPermissions(this, 273)) {
-            initData2();
+            initDataAfterPermission();
         }
     }
 
@@ -168,9 +168,8 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
      * storage, in that order.
      */
     public void selectApp(int position) {
-        AppInfo appSelected;
         if (!selectedPackages.contains(appList.get(position).packageName)) {
-            appSelected = new AppInfo();
+            AppInfo appSelected = new AppInfo();
             appSelected.setPackageName(appList.get(position).packageName);
             appSelected.label = appList.get(position).label;
             appList.get(position).setSelected(true);
@@ -186,11 +185,10 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
      * from earlier visits, so its entries are matched by package name.
      */
     public void deselectApp(int position) {
-        AppInfo appSelected;
         for (int i = 0; i < selectedPackages.size(); i++) {
             // A null package name never matches, so nothing is removed for it.
             if (appList.get(position).packageName != null && selectedPackages.get(i).equals(appList.get(position).packageName)) {
-                appSelected = new AppInfo();
+                AppInfo appSelected = new AppInfo();
                 appSelected.setPackageName(appList.get(position).packageName);
                 appSelected.label = appList.get(position).label;
                 appList.get(position).setSelected(false);
@@ -271,7 +269,7 @@ public class AddAppActivity extends BaseActivity implements AppListAdapter.OnIte
 
             if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Checking whether user granted the permission or not.
-                if (result == PackageManager.PERMISSION_GRANTED) initData2();
+                if (result == PackageManager.PERMISSION_GRANTED) initDataAfterPermission();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
