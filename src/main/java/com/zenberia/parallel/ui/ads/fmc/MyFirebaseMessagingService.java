@@ -35,12 +35,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private int notificationCount = 0;
 
     private void showNotification(RemoteMessage.Notification notificationBody, Map<String, String> data) {
-        Bitmap bitmap;
-        Intent hostActivity;
-        Bundle RandomString = new Bundle();
-        RandomString.putString("param_fcm", data.get("param_fcm"));
-        hostActivity = new Intent(this, SplashActivity.class);
-        hostActivity.putExtras(RandomString);
+        Bundle extras = new Bundle();
+        extras.putString("param_fcm", data.get("param_fcm"));
+        Intent hostActivity = new Intent(this, SplashActivity.class);
+        hostActivity.putExtras(extras);
         int pendingFlags;
         // From Android 12 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is added
         // there. FLAG_UPDATE_CURRENT is used on every version.
@@ -49,7 +47,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        NotificationManager manager = null;
         // A data-only message has no notification part; its notification has no title or text.
         String title = notificationBody == null ? null : notificationBody.getTitle();
         String text = notificationBody == null ? null : notificationBody.getBody();
@@ -65,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentInfo(this.getResources().getString(R.string.app_name))
                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher))
                 .setLights(Color.RED, 1000, 300)
-                .setDefaults(2)
+                .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                 .setNumber(++notificationCount)
                 .setSmallIcon(R.drawable.ic_launcher);
 
@@ -78,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Downloads on the calling thread. A malformed URL or failed read is an
                 // IOException and leaves the notification without a picture.
                 InputStream pictureStream = new URL(fcmUrl).openConnection().getInputStream();
-                bitmap = BitmapFactory.decodeStream(pictureStream);
+                Bitmap bitmap = BitmapFactory.decodeStream(pictureStream);
                 pictureStream.close();
                 builder.setStyle(
                         new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(text)
@@ -87,7 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from Android 8. Re-creating an existing id updates only name and
         // description, so light and vibration keep their first values.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -113,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
         RemoteMessage.Notification body = message.getNotification();
-        Map<String, String> RandomString = message.getData();
-        showNotification(body, RandomString);
+        Map<String, String> data = message.getData();
+        showNotification(body, data);
     }
 }
