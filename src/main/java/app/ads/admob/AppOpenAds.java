@@ -24,7 +24,7 @@ import java.util.Date;
  * onResume/loadAndShowOnResume run on return to the app.
  */
 public class AppOpenAds {
-    public static final String TAG = "d.f.a.c.b.f.e";
+    public static final String TAG = AppOpenAds.class.getName();
 
     private static AppOpenAd appOpenAd = null;
     private static AppOpenAd.AppOpenAdLoadCallback loadCallback;

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.LoadAdError;
  * successful load, and is hidden when offline or while a dialog is showing.
  */
 public class BannerAds {
-    private static final String TAG = "d.f.a.c.b.f.a";
+    private static final String TAG = BannerAds.class.getName();
 
     public static void loadBanner(final Activity activity, final LinearLayout bannerContainer) {
         if (DialogUtils.isNetworkAvailable(activity) && !DialogUtils.isDialogShowing(activity)) {
