@@ -27,98 +27,98 @@ import org.json.JSONObject;
  */
 public class AdConfigManager {
 
-    private static final String TAG = "d.f.a.c.b.a.c";
+    private static final String TAG = AdConfigManager.class.getName();
 
     private static FirebaseRemoteConfig remoteConfig;
 
     public static ArrayList<AppInfo> appList = new ArrayList<>();
 
-    public static void setBannerFan(Activity activity, String position) {
+    public static void setBannerFan(Activity activity, String value) {
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so a getter called right after this sees the new value.
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("BANNER_FAN", position);
+        editor.putString("BANNER_FAN", value);
         editor.apply();
     }
 
-    public static void setIdInterstitialAdx(Activity activity, String position) {
+    public static void setIdInterstitialAdx(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_INTERS_ADX", position);
+        editor.putString("ID_INTERS_ADX", value);
         editor.apply();
     }
 
-    public static void setInterstitialFan(Activity activity, String position) {
+    public static void setInterstitialFan(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("INTERSTITIAL_FAN", position);
+        editor.putString("INTERSTITIAL_FAN", value);
         editor.apply();
     }
 
-    private static void setIdInterstitialAdmob(Activity activity, String position) {
+    private static void setIdInterstitialAdmob(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_INTERSTITIAL_ADMOB", position);
+        editor.putString("ID_INTERSTITIAL_ADMOB", value);
         editor.apply();
     }
 
-    public static void setIdNativeAdx(Activity activity, String position) {
+    public static void setIdNativeAdx(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_NATIVE_ADX", position);
+        editor.putString("ID_NATIVE_ADX", value);
         editor.apply();
     }
 
-    public static void setIdNativeExit(Activity activity, String position) {
+    public static void setIdNativeExit(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_NATIVE_EXIT", position);
+        editor.putString("ID_NATIVE_EXIT", value);
         editor.apply();
     }
 
-    public static void setNativeFan(Activity activity, String position) {
+    public static void setNativeFan(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("NATIVE_FAN", position);
+        editor.putString("NATIVE_FAN", value);
         editor.apply();
     }
 
-    public static void setIdOpenAdAdx(Activity activity, String position) {
+    public static void setIdOpenAdAdx(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_OPEN_AD_ADX", position);
+        editor.putString("ID_OPEN_AD_ADX", value);
         editor.apply();
     }
 
     /**
      * Takes a Context rather than an Activity, so it can also be called from outside an activity.
      */
-    public static void setPremium(Context context, String position) {
+    public static void setPremium(Context context, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("IS_PREMIUM", position);
+        editor.putString("IS_PREMIUM", value);
         editor.apply();
     }
 
-    private static void setIdOpenAdsResume(Activity activity, String position) {
+    private static void setIdOpenAdsResume(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_OPEN_ADS_RESUME", position);
+        editor.putString("ID_OPEN_ADS_RESUME", value);
         editor.apply();
     }
 
-    private static void setIdOpenAdsStart(Activity activity, String position) {
+    private static void setIdOpenAdsStart(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_OPEN_ADS_START", position);
+        editor.putString("ID_OPEN_ADS_START", value);
         editor.apply();
     }
 
-    private static void setPriority(Activity activity, String position) {
+    private static void setPriority(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_CONSTANT_PRIORITY", position);
+        editor.putString("ID_CONSTANT_PRIORITY", value);
         editor.apply();
     }
 
-    public static void setProperty(Activity activity, String position) {
+    public static void setProperty(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("property", position);
+        editor.putString("property", value);
         editor.apply();
     }
 
-    public static void setTimeShowInters(Activity activity, String position) {
+    public static void setTimeShowInters(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("TIME_SHOW_INTERS", position);
+        editor.putString("TIME_SHOW_INTERS", value);
         editor.apply();
     }
 
@@ -472,36 +472,36 @@ public class AdConfigManager {
         }
     }
 
-    private static void setMediation(Activity activity, String position) {
+    private static void setMediation(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_MEDIATION", position);
+        editor.putString("ID_MEDIATION", value);
         editor.apply();
     }
 
     /**
      * Stored as a real boolean, unlike the String-valued ad keys.
      */
-    public static void setFirstOpenApp(Activity activity, boolean position) {
+    public static void setFirstOpenApp(Activity activity, boolean value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putBoolean("FIRST_OPEN_APP", position);
+        editor.putBoolean("FIRST_OPEN_APP", value);
         editor.apply();
     }
 
-    public static void setHomeClick(Context activity, boolean position) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putBoolean("ID_HOME_CLICK", position);
+    public static void setHomeClick(Context context, boolean value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+        editor.putBoolean("ID_HOME_CLICK", value);
         editor.apply();
     }
 
-    private static void setIdBannerAdmob(Activity activity, String position) {
+    private static void setIdBannerAdmob(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_BANNER_ADMOB", position);
+        editor.putString("ID_BANNER_ADMOB", value);
         editor.apply();
     }
 
-    public static void setIdBannerAdx(Activity activity, String position) {
+    public static void setIdBannerAdx(Activity activity, String value) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-        editor.putString("ID_BANNER_ADX", position);
+        editor.putString("ID_BANNER_ADX", value);
         editor.apply();
     }
 }
