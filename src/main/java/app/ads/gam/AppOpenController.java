@@ -40,7 +40,7 @@ public class AppOpenController {
         return instance;
     }
 
-    private boolean isLoadTimeExpired(long numHours) {
+    private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
         long dateDifference = (new Date()).getTime() - this.loadTime;
         long numMilliSecondsPerHour = 3600000;
 
@@ -80,7 +80,7 @@ public class AppOpenController {
     }
 
     public boolean isAdAvailable() {
-        return appOpenAd != null && isLoadTimeExpired(4);
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
     public void showAdIfAvailable(Activity activity, AppOpenAds.AppOpenDismissListener listener) {
