@@ -52,11 +52,11 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
     @BindView(R.id.dl_main)
     DrawerLayout dlMain;
     @BindView(R.id.img_menu_main)
-    ImageView imgMain;
+    ImageView imgMenuMain;
     @BindView(R.id.rv_list_app)
     RecyclerView rvListApp;
     @BindView(R.id.ln_no_app)
-    LinearLayout lnNoFile;
+    LinearLayout lnNoApp;
     @BindView(R.id.ln_banner_ads)
     LinearLayout lnBannerAd;
     @BindView(R.id.ln_bg_exit_app)
@@ -130,9 +130,9 @@ public class MainActivity extends BaseActivity implements AppListAdapter.OnItemC
         }
         // A null or empty list shows the no-app panel.
         if (appList != null && appList.size() > 0) {
-            lnNoFile.setVisibility(View.GONE);
+            lnNoApp.setVisibility(View.GONE);
         } else {
-            lnNoFile.setVisibility(View.VISIBLE);
+            lnNoApp.setVisibility(View.VISIBLE);
         }
     }
 

@@ -34,14 +34,14 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.lnNoFile = Utils.findRequiredViewAsType(source, R.id.ln_no_app, "field 'lnNoFile'", LinearLayout.class);
+    target.lnNoApp = Utils.findRequiredViewAsType(source, R.id.ln_no_app, "field 'lnNoApp'", LinearLayout.class);
     target.lnBannerAd = Utils.findRequiredViewAsType(source, R.id.ln_banner_ads, "field 'lnBannerAd'", LinearLayout.class);
     target.lnGoodBye = Utils.findRequiredViewAsType(source, R.id.ln_bg_exit_app, "field 'lnGoodBye'", LinearLayout.class);
     target.rvListApp = Utils.findRequiredViewAsType(source, R.id.rv_list_app, "field 'rvListApp'", RecyclerView.class);
     target.dlMain = Utils.findRequiredViewAsType(source, R.id.dl_main, "field 'dlMain'", DrawerLayout.class);
 
-    View imgMenuButton = Utils.findRequiredView(source, R.id.img_menu_main, "field 'imgMain' and method 'onCLickItem'");
-    target.imgMain = Utils.castView(imgMenuButton, R.id.img_menu_main, "field 'imgMain'", ImageView.class);
+    View imgMenuButton = Utils.findRequiredView(source, R.id.img_menu_main, "field 'imgMenuMain' and method 'onCLickItem'");
+    target.imgMenuMain = Utils.castView(imgMenuButton, R.id.img_menu_main, "field 'imgMenuMain'", ImageView.class);
     imgMenuView = imgMenuButton;
     // Butterknife's DebouncingOnClickListener shares one enabled flag across all instances. A tap
     // on any of these views ignores further taps until the main thread re-enables the flag.
@@ -112,12 +112,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // The bound fields are nulled on the target, but the views themselves stay attached.
-    target.lnNoFile = null;
+    target.lnNoApp = null;
     target.lnBannerAd = null;
     target.lnGoodBye = null;
     target.rvListApp = null;
     target.dlMain = null;
-    target.imgMain = null;
+    target.imgMenuMain = null;
     target.imgRemoveAds = null;
 
     // Removing the listeners drops the views' references to the target activity.

@@ -68,13 +68,13 @@ public class MainActivityTest extends AppCase {
         addClonedApp("com.example.notes", "Notes");
         MainActivity main = open();
         assertEquals(2, main.rvListApp.getChildCount());
-        assertEquals(View.GONE, main.lnNoFile.getVisibility());
+        assertEquals(View.GONE, main.lnNoApp.getVisibility());
         assertEquals(View.VISIBLE, main.imgRemoveAds.getVisibility());
 
         MainActivity.appList.clear();
         RemoveAdsManager.setRemoveAds(app, true);
         main = open();
-        assertEquals(View.VISIBLE, main.lnNoFile.getVisibility());
+        assertEquals(View.VISIBLE, main.lnNoApp.getVisibility());
         assertEquals(View.GONE, main.imgRemoveAds.getVisibility());
     }
 
@@ -118,7 +118,7 @@ public class MainActivityTest extends AppCase {
         shadowOf(main).receiveResult(addApp.intent, Activity.RESULT_OK, addApp.intent);
         idleUntil(() -> main.rvListApp.getChildCount() == 1);
         assertEquals(1, main.rvListApp.getChildCount());
-        assertEquals(View.GONE, main.lnNoFile.getVisibility());
+        assertEquals(View.GONE, main.lnNoApp.getVisibility());
     }
 
     @Test
