@@ -76,8 +76,8 @@ public class InterstitialFanController {
 
     }
 
-    public void showAd(InterstitialAds.InterstitialDismissListener closeAds) {
-        this.closeListener = closeAds;
+    public void showAd(InterstitialAds.InterstitialDismissListener closeListener) {
+        this.closeListener = closeListener;
 
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             // Show the ad
